@@ -1,0 +1,8 @@
+package com.velbetor.common.mapping;
+
+/**
+ * Factory type for sources.
+ */
+public interface SourceFactory extends StageFactory<Source>{
+
+}
