@@ -49,6 +49,9 @@ public class ExpDate extends SimpleConverter<String, Date> {
 			throw new RuntimeException("Invalid month " + month);
 		}
 		int imonth = Integer.parseInt(month);
+		if (imonth < 1 || imonth > 12) {
+			throw new RuntimeException("Invalid month " + month);
+		}
 		if (day != null && day.length() != 2) {
 			throw new RuntimeException("Invalid day " + day);
 		}

@@ -5,6 +5,8 @@ import com.velbetor.common.mapping.SimpleConverter;
 import com.velbetor.common.mapping.Stage0Factory;
 import com.velbetor.common.mapping.StageFactory;
 
+import java.math.BigDecimal;
+
 public class ToMoney extends SimpleConverter<Number, String> {
 	
 	public static final String NAME = "toMoney";
@@ -20,7 +22,7 @@ public class ToMoney extends SimpleConverter<Number, String> {
 		}
 		
 		// integer part followed by exactly two fraction digits
-		String val = value.toString();
+		String val = new BigDecimal(value.toString()).toPlainString();
 		// Digits past the second are cut, not rounded: 12.5 gives "1250", 7 gives "700", and 3.456
 		// gives "345".
 		String[] parts = val.split("\\.");

@@ -25,6 +25,7 @@ public class ConvertersTest {
 				+ stage("pop", null, "toHex", null, "collection", null)
 				+ stage(null, "12345", "money", null, "collection", null)
 				+ stage("script$jexl", "12.5", "toMoney", null, "collection", null)
+				+ stage("script$jexl", "10000000.0", "toMoney", null, "collection", null)
 				+ stage(null, "SECONDS", "enum", UNIT, null, null)
 				+ stage("pop", null, "enumOrdinal", null, "collection", null)
 				+ stage("script$jexl", "2", "enumFromOrdinal", UNIT, "collection", null)
@@ -33,7 +34,7 @@ public class ConvertersTest {
 				+ stage("pop", null, "formatDate", "dd.MM.yyyy", "collection", null)
 				+ stage(null, "0225", "expDate", null, "collection", null);
 		List<Object> out = Documents.<Object, List<Object>>configure(stages).map(null, new ArrayList<Object>());
-		assertEquals(Arrays.asList("0aff", 123.45f, "1250", 3, TimeUnit.MILLISECONDS, "same", "06.05.2024",
+		assertEquals(Arrays.asList("0aff", 123.45f, "1250", "1000000000", 3, TimeUnit.MILLISECONDS, "same", "06.05.2024",
 				new GregorianCalendar(2025, 1, 28).getTime()), out);
 	}
 
