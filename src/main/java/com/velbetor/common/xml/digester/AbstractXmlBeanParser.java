@@ -47,10 +47,10 @@ public abstract class AbstractXmlBeanParser<T> implements XmlBeanParser<T> {
 	}
 
 	@Override
-	public T parse(Reader inputStream) throws IOException, SAXException {
+	public T parse(Reader reader) throws IOException, SAXException {
 		Digester digester = getDigester();
 		@SuppressWarnings({"unchecked"})
-		T object = (T) digester.parse(inputStream);
+		T object = (T) digester.parse(reader);
 		return object;
 	}
 
