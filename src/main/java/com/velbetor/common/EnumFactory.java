@@ -14,8 +14,7 @@ public class EnumFactory<T extends Enum<T>> extends ParameterizedClazz<T>{
 
 	public T[] values()
 	{
-		// noinspection unchecked
-		return (T[])getParameterizedClass().getEnumConstants();
+		return getParameterizedClass().getEnumConstants();
 		}
 
 	}
