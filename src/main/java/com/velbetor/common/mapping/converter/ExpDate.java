@@ -58,7 +58,7 @@ public class ExpDate extends SimpleConverter<String, Date> {
 		if(day == null) {
 			// without a day, use the last day of the month
 			cal.set(Calendar.YEAR, iyear);
-			cal.set(Calendar.MONTH, 0);
+			cal.set(Calendar.MONTH, Calendar.JANUARY);
 			cal.set(Calendar.DAY_OF_MONTH, 31);
 			// Rolling from 31 January clamps the day to the month's length and never changes the
 			// year. Month "02" in 2025 gives 28 February 2025 at midnight.
