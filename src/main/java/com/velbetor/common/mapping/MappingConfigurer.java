@@ -208,8 +208,8 @@ public class MappingConfigurer<S, T> {
 		return m;
 	}
 
-	protected static Map<String, StageFactory<? extends com.velbetor.common.mapping.Target>> getDefaultTargetMap() {
-		Map<String, StageFactory<? extends com.velbetor.common.mapping.Target>> m = new HashMap<String, StageFactory<? extends com.velbetor.common.mapping.Target>>();
+	protected static Map<String, StageFactory<? extends Target>> getDefaultTargetMap() {
+		Map<String, StageFactory<? extends Target>> m = new HashMap<String, StageFactory<? extends Target>>();
 		m.putAll(new ImmutableTarget0Factory().getAll());
 		m.put("property", PropertyTarget.FACTORY);
 		m.put("var", VariableTarget.FACTORY);
